@@ -1,0 +1,160 @@
+package com.telrorix.oten.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.telrorix.oten.R;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+import g.d.a.o.k_2;
+
+/**
+ * Base activity. The order is status-bar setup, enter animation, preInit(), setContentView(),
+ * ButterKnife binding, then initData().
+ */
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+
+    protected BaseActivity currentActivity;
+
+    // -------------------------------- 0 init --------------------------------------
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // useImmersiveStatusBar() is read once, before the content view is set, to choose which
+        // k_2 call runs.
+        if (useImmersiveStatusBar()) {
+            k_2.m(this);
+        } else {
+            k_2.l(this);
+        }
+
+        currentActivity = this;
+
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        // preInit() runs before the layout exists. Bound views are usable only from initData() on.
+        preInit();
+        setContentView(getLayoutId());
+
+        ButterKnife.bind(this);
+
+        initData();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void preInit() {
+
+    }
+
+    protected abstract void initData();
+
+    protected boolean useImmersiveStatusBar() {
+        return true;
+    }
+
+    // -------------------------------- 1 switch --------------------------------------
+
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Called after super.finish() so this close uses the back animations instead of the
+        // default.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    // -------------------------------- 2 event --------------------------------------
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025) {
+            onSystemPermissionBack();
+        }
+    }
+
+    /**
+     * 从系统权限页面返回的回调
+     */
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+
+    // -------------------------------- x widget --------------------------------------
+
+    private QMUITipDialog toastDialog;
+    private QMUITipDialog loadingDialog;
+
+    private void dismissToast() {
+        if (toastDialog != null && toastDialog.isShowing()) {
+            toastDialog.dismiss();
+        }
+    }
+
+    protected void showSuccessToast(View view, String message) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
+        builder.setTipWord(message);
+        toastDialog = builder.create();
+        toastDialog.show();
+        // The view only supplies the queue for the dismiss 1000 ms later. The callback closes
+        // whatever toastDialog holds at that moment.
+        view.postDelayed(BaseActivity.this::dismissToast, 1000L);
+    }
+
+    protected void showFailToast(View view, String message) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(message);
+        toastDialog = builder.create();
+        toastDialog.show();
+        view.postDelayed(BaseActivity.this::dismissToast, 1000L);
+    }
+
+    /**
+     * Each call creates a new dialog and replaces the field, so dismissLoadingDialog() reaches
+     * only the latest one.
+     */
+    protected void showLoadingDialog(String message) {
+        loadingDialog = null;
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
+        loadingDialog.show();
+    }
+
+    /**
+     * Does nothing if no loading dialog was ever shown.
+     */
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+    }
+
+    // -------------------------------- -1 mine --------------------------------------
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().j(this))
+            EventBus.getDefault().r(this);
+        super.onDestroy();
+        // The dialogs are cancelled and the fields cleared so the destroyed activity keeps no
+        // dialog references.
+        if (toastDialog != null) {
+            toastDialog.cancel();
+            toastDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}
