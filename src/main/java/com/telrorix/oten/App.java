@@ -3,10 +3,12 @@ package com.telrorix.oten;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.telrorix.oten.ad.AdConfig;
 import com.telrorix.oten.init.DefaultThemeData;
 import com.telrorix.oten.init.HttpInitializer;
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -20,7 +22,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -28,9 +30,8 @@ public class App extends Application {
         super.onCreate();
         // getInstance() returns null until this line runs, so nothing should call it earlier.
         instance=this;
-        g.c.a.a.a(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         HttpInitializer.initHttp(this);
         UMConfigure.preInit(this, AdConfig.umengAppKey,getString(R.string.channel));
         // Runs after LitePal.initialize above, and on every process start.

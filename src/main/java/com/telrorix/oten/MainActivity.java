@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.telrorix.oten.activty.CaiquanActivity;
 import com.telrorix.oten.activty.ChoujiangActivity;
 import com.telrorix.oten.activty.SettingActivity;
@@ -24,15 +25,18 @@ import com.telrorix.oten.entity.ZhutiContent;
 import com.telrorix.oten.entity.ZhutiEntity;
 import com.telrorix.oten.theme.ThemeAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import i.i_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -59,10 +63,10 @@ public final class MainActivity extends AdActivity {
             contentList = org.litepal.LitePal
                     .where("ztSysId=?", String.valueOf( zhutiEntity.getSysId()))
                     .find(ZhutiContent.class);
-            j_2.d(contentList,"contentList");
+            Intrinsics.checkNotNullExpressionValue(contentList,"contentList");
             zhutiEntity.setContentList( contentList);
         }
-        adapter.H( zhutiEntityList);
+        adapter.setList( zhutiEntityList);
     }
 
     private final void setupAds() {
@@ -87,29 +91,31 @@ public final class MainActivity extends AdActivity {
     @Override
     protected void initData() {
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
+        // Registered before the first load, so a refresh posted after that load is not missed.
+        EventBus.getDefault().register(this);
         setupAds();
 
         int listId = Ids.list;
         RecyclerView list = (RecyclerView) _$_findCachedViewById(listId);
-        j_2.d( list,"list");
+        Intrinsics.checkNotNullExpressionValue( list,"list");
         // Two columns. The decoration below is also given 2 and must match this count.
         list.setLayoutManager(new GridLayoutManager(currentActivity, 2));
-        ((RecyclerView) _$_findCachedViewById(listId)).k( new GridSpacingDecoration(2, g.d.a.o.e_2.a(currentActivity, 24), g.d.a.o.e_2.a(currentActivity, 55)));
+        ((RecyclerView) _$_findCachedViewById(listId)).addItemDecoration( new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(currentActivity, 24), QMUIDisplayHelper.dp2px(currentActivity, 55)));
         RecyclerView list1 = (RecyclerView) _$_findCachedViewById(listId);
-        j_2.d( list1,"list");
+        Intrinsics.checkNotNullExpressionValue( list1,"list");
         list1.setAdapter( adapter);
         // Called after setAdapter, so the loaded list goes straight into the attached adapter.
         loadZhutiList();
 
-        adapter.e( R.id.iv);
-        adapter.J(new g.a.a.a.a.c.b() {
+        adapter.addChildClickViewIds( R.id.iv);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public final void a(g.a.a.a.a.a<Object, BaseViewHolder> adapter, View view, int position) {
-                        j_2.e( adapter,"adapter");
-                        j_2.e( view,"view");
+                    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        Intrinsics.checkNotNullParameter( adapter,"adapter");
+                        Intrinsics.checkNotNullParameter( view,"view");
                         // The theme is taken from the tapped position before the pending action is
                         // launched.
-                        currentZhuti = getAdapter().v( position);
+                        currentZhuti = getAdapter().getItem( position);
                         pendingAction= 1;
                         launchPendingAction();
                     }
@@ -134,33 +140,33 @@ public final class MainActivity extends AdActivity {
                         case 0:
                             ZhuanpanActivity.Companion companion = ZhuanpanActivity.Companion;
                             BaseActivity activity =currentActivity;
-                            j_2.d(activity,"activity");
+                            Intrinsics.checkNotNullExpressionValue(activity,"activity");
                             companion.start(activity, currentZhuti.getId());
                             break;
                         case 1:
                             ChoujiangActivity.Companion companion1 = ChoujiangActivity.Companion;
                             BaseActivity activity1 = currentActivity;
-                            j_2.d(activity1,"activity");
+                            Intrinsics.checkNotNullExpressionValue(activity1,"activity");
                             companion1.start( activity1,currentZhuti.getId());
                             break;
                         case 2:
                             YaoyiyaoActivity.Companion companion2 = YaoyiyaoActivity.Companion;
                             BaseActivity activity2 = currentActivity;
-                            j_2.d(activity2,"activity");
+                            Intrinsics.checkNotNullExpressionValue(activity2,"activity");
                             companion2.start(activity2,currentZhuti.getId());
                             break;
                         case 3:
-                            org.jetbrains.anko.c.a.c(MainActivity.this,CaiquanActivity.class,new i_2[]{ });
+                            AnkoInternals.internalStartActivity(MainActivity.this,CaiquanActivity.class,new Pair[]{ });
                             break;
                         case 4:
-                            org.jetbrains.anko.c.a.c(MainActivity.this,ShaiziActivity.class,new i_2[]{});
+                            AnkoInternals.internalStartActivity(MainActivity.this,ShaiziActivity.class,new Pair[]{});
                             break;
 
                     }
                 }else{
                     // Settings opens only when no theme is selected.
                     if(pendingAction == 5){
-                        org.jetbrains.anko.c.a.c( MainActivity.this,SettingActivity.class, new i_2[0]);
+                        AnkoInternals.internalStartActivity( MainActivity.this,SettingActivity.class, new Pair[0]);
                     }
                 }
                 // State is cleared on every run, so each tap or button press acts at most once.

@@ -22,7 +22,7 @@ import java.util.Random
 
 class YaoyiyaoActivity : AdActivity(), SensorEventListener {
     companion object {
-        fun start2(context: Context, id: Long) {
+        fun start(context: Context, id: Long) {
             context.startActivity<YaoyiyaoActivity>("id" to id)
         }
     }
@@ -37,8 +37,8 @@ class YaoyiyaoActivity : AdActivity(), SensorEventListener {
     }
 
     override fun initView() {
-        topbar.s("摇一摇模式")
-        topbar.o().setOnClickListener { finish() }
+        topbar.setTitle("摇一摇模式")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         zhutiEntity = LitePal.where("id=?", intent.getLongExtra("id", 0).toString())
             .find(ZhutiEntity::class.java)[0]

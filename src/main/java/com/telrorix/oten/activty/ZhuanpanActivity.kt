@@ -31,7 +31,7 @@ class ZhuanpanActivity : AdActivity() {
 
     override fun initView() {
 
-        topbar.o().setOnClickListener { finish() }
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         // The theme row is found by the "id" extra passed to start, which defaults to 0 when
         // absent.
@@ -39,7 +39,7 @@ class ZhuanpanActivity : AdActivity() {
             LitePal.where("id=?", intent.getLongExtra("id", 0).toString())
                 .find(ZhutiEntity::class.java)[0]
         tvZhuti.text = zhutiEntity.title
-        topbar.s(zhutiEntity.title)
+        topbar.setTitle(zhutiEntity.title)
         val contentList =
             LitePal.where("ztSysId=?", zhutiEntity.sysId.toString()).find(ZhutiContent::class.java)
         val listText = arrayListOf<String>()

@@ -11,13 +11,13 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.d.a.o.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Base activity. The order is status-bar setup, enter animation, preInit(), setContentView(),
  * ButterKnife binding, then initData().
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected BaseActivity currentActivity;
 
@@ -27,11 +27,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // useImmersiveStatusBar() is read once, before the content view is set, to choose which
-        // k_2 call runs.
+        // QMUIStatusBarHelper call runs.
         if (useImmersiveStatusBar()) {
-            k_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            k_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
 
         currentActivity = this;
@@ -143,8 +143,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     @Override
     protected void onDestroy() {
-        if (EventBus.getDefault().j(this))
-            EventBus.getDefault().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
         // The dialogs are cancelled and the fields cleared so the destroyed activity keeps no
         // dialog references.

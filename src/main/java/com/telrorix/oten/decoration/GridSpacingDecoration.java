@@ -19,7 +19,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int pos = parent.h0(view);
+        int pos = parent.getChildAdapterPosition(view);
         // This assumes every item spans one column and positions fill rows left to right.
         int column = pos % spanCount;
 

@@ -6,8 +6,11 @@ import android.content.SharedPreferences;
 
 import com.telrorix.oten.App;
 import com.telrorix.oten.R;
+import com.telrorix.oten.entity.RefreshEvent;
 import com.telrorix.oten.entity.ZhutiContent;
 import com.telrorix.oten.entity.ZhutiEntity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Inserts the default themes the first time the app runs.
@@ -152,7 +155,8 @@ public class DefaultThemeData {
                         zhutiContent.setContent(xiao);
                         zhutiContent.save();
                     }
-
+                    // MainActivity may have loaded its grid before these rows existed.
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
             }
         }).start();
