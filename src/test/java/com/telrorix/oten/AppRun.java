@@ -32,8 +32,12 @@ public abstract class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the launcher screen and waits until its grid shows the six default themes. */
+    /**
+     * Starts the launcher screen once DefaultThemeData's thread is done, so that its RefreshEvent
+     * is not left on the main looper at the end of a test, and waits until the grid shows them.
+     */
     protected static MainActivity launch() throws Exception {
+        awaitDefaultThemes();
         MainActivity main = open(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.telrorix.oten"));
         for (int i = 0; i < 500 && main.getAdapter().getItemCount() < 6; i++) {
@@ -85,11 +89,16 @@ public abstract class AppRun {
         return LitePal.where("title=?", title).find(ZhutiEntity.class).get(0);
     }
 
-    /** Sets the type of a default theme, once DefaultThemeData has saved them all. */
-    protected static void setType(String title, int type) throws Exception {
+    private static void awaitDefaultThemes() throws Exception {
         for (int i = 0; i < 500 && LitePal.where("id>?", "0").find(ZhutiContent.class).size() < 20; i++) {
             Thread.sleep(10);
         }
+        Thread.sleep(50);
+        idle();
+    }
+
+    protected static void setType(String title, int type) throws Exception {
+        awaitDefaultThemes();
         ZhutiEntity theme = theme(title);
         theme.setType(type);
         theme.save();
