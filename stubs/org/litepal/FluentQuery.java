@@ -27,12 +27,13 @@ public class FluentQuery {
     }
 
     public <T> List<T> find(Class<T> modelClass) {
+        List<Field> columns = LitePal.columns(modelClass);
         List<T> rows = new ArrayList<>();
         try (Cursor cursor = LitePal.database().query(LitePal.table(modelClass), null, selection,
                 selectionArgs, null, null, orderBy)) {
             while (cursor.moveToNext()) {
                 T row = modelClass.getDeclaredConstructor().newInstance();
-                for (Field field : LitePal.columns(modelClass)) {
+                for (Field field : columns) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
                     field.set(row, field.getType() == int.class ? (Object) cursor.getInt(index)
                             : field.getType() == long.class ? (Object) cursor.getLong(index) : cursor.getString(index));
