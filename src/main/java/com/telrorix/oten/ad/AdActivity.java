@@ -24,7 +24,7 @@ public abstract class AdActivity extends BaseActivity {
 
     protected void setUpAds(FrameLayout adWrapper, FrameLayout bannerWrapper) {
         if (!AdConfig.adsDisabled) {
-            loadBanner(bannerWrapper, adWrapper);
+            loadBanner(adWrapper, bannerWrapper);
         }
     }
 
