@@ -18,7 +18,6 @@ import com.telrorix.oten.activty.ZhuanpanActivity;
 import com.telrorix.oten.ad.AdActivity;
 import com.telrorix.oten.ad.AdConfig;
 import com.telrorix.oten.ad.AdManager;
-import com.telrorix.oten.base.BaseActivity;
 import com.telrorix.oten.decoration.GridSpacingDecoration;
 import com.telrorix.oten.entity.RefreshEvent;
 import com.telrorix.oten.entity.ZhutiContent;
@@ -28,7 +27,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,12 +56,11 @@ public final class MainActivity extends AdActivity {
     private final void loadZhutiList() {
         List<ZhutiEntity> zhutiEntityList;
         List<ZhutiContent> contentList;
-        zhutiEntityList = org.litepal.LitePal.order("id desc").find(ZhutiEntity.class);
+        zhutiEntityList = LitePal.order("id desc").find(ZhutiEntity.class);
         for (ZhutiEntity zhutiEntity : zhutiEntityList) {
-            contentList = org.litepal.LitePal
+            contentList = LitePal
                     .where("ztSysId=?", String.valueOf( zhutiEntity.getSysId()))
                     .find(ZhutiContent.class);
-            Intrinsics.checkNotNullExpressionValue(contentList,"contentList");
             zhutiEntity.setContentList( contentList);
         }
         adapter.setList( zhutiEntityList);
@@ -80,7 +77,7 @@ public final class MainActivity extends AdActivity {
             adManager.attachActivity(this);
             adManager.setShowAd(false);
         }
-        loadBanner((FrameLayout) _$_findCachedViewById(Ids.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanner((FrameLayout) findCachedViewById(R.id.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     @Override
@@ -95,15 +92,11 @@ public final class MainActivity extends AdActivity {
         EventBus.getDefault().register(this);
         setupAds();
 
-        int listId = Ids.list;
-        RecyclerView list = (RecyclerView) _$_findCachedViewById(listId);
-        Intrinsics.checkNotNullExpressionValue( list,"list");
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.list);
         // Two columns. The decoration below is also given 2 and must match this count.
         list.setLayoutManager(new GridLayoutManager(currentActivity, 2));
-        ((RecyclerView) _$_findCachedViewById(listId)).addItemDecoration( new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(currentActivity, 24), QMUIDisplayHelper.dp2px(currentActivity, 55)));
-        RecyclerView list1 = (RecyclerView) _$_findCachedViewById(listId);
-        Intrinsics.checkNotNullExpressionValue( list1,"list");
-        list1.setAdapter( adapter);
+        list.addItemDecoration( new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(currentActivity, 24), QMUIDisplayHelper.dp2px(currentActivity, 55)));
+        list.setAdapter( adapter);
         // Called after setAdapter, so the loaded list goes straight into the attached adapter.
         loadZhutiList();
 
@@ -111,8 +104,6 @@ public final class MainActivity extends AdActivity {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        Intrinsics.checkNotNullParameter( adapter,"adapter");
-                        Intrinsics.checkNotNullParameter( view,"view");
                         // The theme is taken from the tapped position before the pending action is
                         // launched.
                         currentZhuti = getAdapter().getItem( position);
@@ -120,7 +111,7 @@ public final class MainActivity extends AdActivity {
                         launchPendingAction();
                     }
                 });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(Ids.settingButton)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.settingButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 pendingAction = 5;
@@ -130,7 +121,7 @@ public final class MainActivity extends AdActivity {
     }
     @Override
     protected void onPostLoad (){
-        ((RecyclerView) _$_findCachedViewById(Ids.list)).post(new Runnable() {
+        ((RecyclerView) findCachedViewById(R.id.list)).post(new Runnable() {
             @Override
             public final void run() {
                 if(currentZhuti != null) {
@@ -138,22 +129,13 @@ public final class MainActivity extends AdActivity {
                     // other type opens nothing.
                     switch (currentZhuti.getType()) {
                         case 0:
-                            ZhuanpanActivity.Companion companion = ZhuanpanActivity.Companion;
-                            BaseActivity activity =currentActivity;
-                            Intrinsics.checkNotNullExpressionValue(activity,"activity");
-                            companion.start(activity, currentZhuti.getId());
+                            ZhuanpanActivity.Companion.start(currentActivity, currentZhuti.getId());
                             break;
                         case 1:
-                            ChoujiangActivity.Companion companion1 = ChoujiangActivity.Companion;
-                            BaseActivity activity1 = currentActivity;
-                            Intrinsics.checkNotNullExpressionValue(activity1,"activity");
-                            companion1.start( activity1,currentZhuti.getId());
+                            ChoujiangActivity.Companion.start(currentActivity, currentZhuti.getId());
                             break;
                         case 2:
-                            YaoyiyaoActivity.Companion companion2 = YaoyiyaoActivity.Companion;
-                            BaseActivity activity2 = currentActivity;
-                            Intrinsics.checkNotNullExpressionValue(activity2,"activity");
-                            companion2.start(activity2,currentZhuti.getId());
+                            YaoyiyaoActivity.Companion.start(currentActivity, currentZhuti.getId());
                             break;
                         case 3:
                             AnkoInternals.internalStartActivity(MainActivity.this,CaiquanActivity.class,new Pair[]{ });
@@ -180,22 +162,22 @@ public final class MainActivity extends AdActivity {
      * Delivered on the main thread, so the adapter is updated from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void refsh(RefreshEvent event) {
+    public final void refresh(RefreshEvent event) {
         loadZhutiList();
     }
-    private HashMap _$_findViewCache;
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    private HashMap viewCache;
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
 
         // A view that is not found is stored as null and looked up again on the next call. Entries
         // are never removed.
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;

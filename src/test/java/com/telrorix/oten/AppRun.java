@@ -56,7 +56,7 @@ public abstract class AppRun {
 
     /** Taps the theme's image and returns the screen that this started, or null. */
     protected static Intent tap(MainActivity main, String title) {
-        RecyclerView list = main.findViewById(Ids.list);
+        RecyclerView list = main.findViewById(R.id.list);
         int position = titles(main).indexOf(title);
         list.scrollToPosition(position);
         idle();

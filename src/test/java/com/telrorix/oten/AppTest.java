@@ -43,7 +43,7 @@ public class AppTest extends AppRun {
 
     @Test
     public void decorationSpacesColumnsEvenlyAndRowsAfterTheFirst() throws Exception {
-        RecyclerView list = launch().findViewById(Ids.list);
+        RecyclerView list = launch().findViewById(R.id.list);
         // Three columns, top spacing 7 and spacing 30: left/right 0/20, 10/10, 20/0.
         String[] expected = {"[0, 0, 20]", "[0, 10, 10]", "[0, 20, 0]", "[7, 0, 20]"};
         for (int position = 0; position < 4; position++) {

@@ -134,7 +134,7 @@ public class ScreensTest extends AppRun {
     @Test
     public void themeAddedFromSettingsAppearsOnTheGridAndAnEmptyTitleSavesNothing() throws Exception {
         MainActivity main = launch();
-        Activity edit = open(click(open(click(main, Ids.settingButton)), R.id.tvAddZhuti));
+        Activity edit = open(click(open(click(main, R.id.settingButton)), R.id.tvAddZhuti));
         ((EditText) edit.findViewById(R.id.etContent)).setText("看电影\n去爬山");
         click(edit, R.id.tvSave);
         assertFalse(edit.isFinishing());
