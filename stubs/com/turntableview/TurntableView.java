@@ -11,8 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Stand-in for the wheel library's TurntableView (not served), under the member names its callers
- * use: a wheel of sectors, the first at the top and on clockwise, each with its text. A spin turns
+ * Stand-in for the wheel library's TurntableView (not served): a wheel of sectors, the first at the top and on clockwise, each with its text. A spin turns
  * the view and stops with a random sector at the top.
  */
 public class TurntableView extends View {
@@ -26,20 +25,20 @@ public class TurntableView extends View {
         paint.setTextSize(14 * getResources().getDisplayMetrics().density);
     }
 
-    public void w(int count, List<String> texts) {
+    public void setTexts(int count, List<String> texts) {
         this.texts = texts.subList(0, count);
         invalidate();
     }
 
     /** Turns whole turns and on to a random sector, then tells the listener which. */
-    public void x(int turns, a listener) {
+    public void spin(int turns, SpinListener listener) {
         listener.onStart();
         int position = new Random().nextInt(texts.size());
         float sweep = 360f / texts.size();
         setRotation(getRotation() % 360);
         // A clockwise turn by r brings the point at -r to the top: here the sector's middle.
         animate().rotation(turns * 360 + 360 - (position + 0.5f) * sweep).setDuration(turns * 500L)
-                .withEndAction(() -> listener.a(position, texts.get(position)));
+                .withEndAction(() -> listener.onEnd(position, texts.get(position)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.telrorix.oten.ad.AdActivity
 import com.telrorix.oten.entity.ZhutiContent
 import com.telrorix.oten.entity.ZhutiEntity
 import com.telrorix.oten.view.ShareUtil
-import com.turntableview.a
+import com.turntableview.SpinListener
 
 import kotlinx.android.synthetic.main.activity_zhuanpan.*
 import org.jetbrains.anko.startActivity
@@ -46,11 +46,11 @@ class ZhuanpanActivity : AdActivity() {
         // Trimmed texts are passed together with the entry count, so both lists hold the same
         // number of items.
         contentList.forEach { listText.add(it.content.trim()) }
-        turntableView.w(contentList.size, listText)
+        turntableView.setTexts(contentList.size, listText)
 
         ivStar.setOnClickListener {
-            turntableView.x(7, object : a {
-                override fun a(position: Int, text: String?) {
+            turntableView.spin(7, object : SpinListener {
+                override fun onEnd(position: Int, text: String?) {
                     // The result callback can arrive after the activity has begun finishing, so
                     // the result is not shown in that case.
                     if (!currentActivity.isFinishing) {
