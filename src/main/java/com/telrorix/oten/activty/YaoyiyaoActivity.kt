@@ -46,8 +46,6 @@ class YaoyiyaoActivity : AdActivity(), SensorEventListener {
         tvZhuti.text = zhutiEntity.title
         contentList =
             LitePal.where("ztSysId=?", zhutiEntity.sysId.toString()).find(ZhutiContent::class.java)
-        val listText = arrayListOf<String>()
-        contentList.forEach { listText.add(it.content.trim()) }
         ivShare.setOnClickListener {
         }
 
@@ -88,7 +86,7 @@ class YaoyiyaoActivity : AdActivity(), SensorEventListener {
             if (Math.abs(values[0]) > 14 || Math.abs(values[1]) > 14 || Math.abs(values[2]) > 14) {
                 shaking = true
                 playShakeSound()
-                vibrate2()
+                vibrate()
                 //开始剧烈晃动
                 Thread(Runnable {
                     // The loop ticks every 30 ms and stops once a posted update sees count above
@@ -125,7 +123,7 @@ class YaoyiyaoActivity : AdActivity(), SensorEventListener {
     }
 
     //播放震动效果
-    private fun vibrate2() {
+    private fun vibrate() {
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Vibrates for 500 ms.
         vibrator.vibrate(500)

@@ -1,6 +1,5 @@
 package com.telrorix.oten.base;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +26,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View onCreateView() {
         activity = getActivity();
-        Context context = getContext();
 
         // With a null parent, the layout_* attributes on the layout's root are not applied.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);

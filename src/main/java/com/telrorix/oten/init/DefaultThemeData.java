@@ -76,10 +76,7 @@ public class DefaultThemeData {
 
                     String[] foods = {"\u6C34\u716E\u8089\u7247", "\u3001\u9C7C\u9999\u8089\u4E1D", "\u3001\u6BDB\u8840\u65FA", "\u8FA3\u7092","\u82A5\u672B\u9C7F\u9C7C"};
 
-                    // The bound is fixed at 5, matching the array, as the 7 and 4 below match
-                    // theirs. Adding an entry without raising the bound drops it, and removing one
-                    // throws ArrayIndexOutOfBoundsException.
-                    for (i = 0; i < 5; i++) {
+                    for (i = 0; i < foods.length; i++) {
                         String xiao = foods[i];
                         ZhutiContent zhutiContent = new ZhutiContent();
                         // ztSysId is the only link from a content row to its theme, so each theme
@@ -103,7 +100,7 @@ public class DefaultThemeData {
                     zhutiEntityGoto.save();
 
                     String[] cities = {"\u5317\u4EAC", "\u4E0A\u6D77", "\u5E7F\u5DDE", "\u6DF1\u5733", "\u897F\u85CF", "\u897F\u5B89", "\u957F\u6C99"};
-                    for (i = 0; i < 7; i++) {
+                    for (i = 0; i < cities.length; i++) {
                         String xiao = cities[i];
                         ZhutiContent zhutiContent = new ZhutiContent();
                         zhutiContent.setZtSysId(zhutiEntityGoto.getSysId());
@@ -126,7 +123,7 @@ public class DefaultThemeData {
 
                     String[] dareMaxianarray = {"\u4EA4\u676F\u9152", "\u7537\u5973\u4e92\u6362\u8863\u670D", "\u627E\u964C\u751f\u4EBA\u642D\u8BAA", "\u8DDF\u5BA4\u53CB\u8868\u767D"};
 
-                    for (i = 0; i < 4; i++) {
+                    for (i = 0; i < dareMaxianarray.length; i++) {
                         String xiao = dareMaxianarray[i];
                         ZhutiContent zhutiContent = new ZhutiContent();
                         zhutiContent.setZtSysId(zhutiEntityMaoxian.getSysId());
@@ -148,7 +145,7 @@ public class DefaultThemeData {
                     zhutiEntityHua.save();
 
                     String[] truth = {"\u521D\u543B\u51E0\u5C81", "\u505A\u8FC7\u6700\u523A\u6FC0\u7684\u4E8B", "\u8C08\u8FC7\u51E0\u4E2A\u5BF9\u8C61", "\u505A\u8FC7\u6700\u540E\u6094\u7684\u4E8B\u60C5\u662F\u4EC0\u4E48"};
-                    for (i = 0; i < 4; i++) {
+                    for (i = 0; i < truth.length; i++) {
                         String xiao = truth[i];
                         ZhutiContent zhutiContent = new ZhutiContent();
                         zhutiContent.setZtSysId(zhutiEntityHua.getSysId());
