@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -23,7 +24,9 @@ import com.telrorix.oten.activty.EditZhutiActivity;
 import com.telrorix.oten.activty.YaoyiyaoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,7 +70,9 @@ public class ScreensTest extends AppRun {
         Consumer<float[]> reading = values -> sensors.sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(values).build());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        YaoyiyaoActivity shake = open(tap(launch(), "去哪玩"));
+        ActivityController<YaoyiyaoActivity> screen =
+                Robolectric.buildActivity(YaoyiyaoActivity.class, tap(launch(), "去哪玩")).setup();
+        YaoyiyaoActivity shake = screen.get();
 
         reading.accept(new float[]{3, 13.9f, 9.8f});
         Thread.sleep(300);
@@ -83,6 +89,19 @@ public class ScreensTest extends AppRun {
         assertTrue(options("去哪玩").contains(resultShown()));
         assertEquals(resultShown(), text(shake, R.id.tvContent));
         assertOpensEdit(shake, "去哪玩");
+
+        // Closed while the options still cycle, the screen ends its worker thread.
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        reading.accept(new float[]{14.5f, 0, 0});
+        Thread worker = null;
+        for (int i = 0; i < 100 && worker == null; i++) {
+            Thread.sleep(10);
+            worker = Thread.getAllStackTraces().keySet().stream().filter(thread -> !before.contains(thread)
+                    && Arrays.toString(thread.getStackTrace()).contains("Yaoyiyao")).findFirst().orElse(null);
+        }
+        screen.destroy();
+        worker.join(1000);
+        assertFalse(worker.isAlive());
     }
 
     @Test
@@ -137,8 +156,13 @@ public class ScreensTest extends AppRun {
         Activity edit = open(click(open(click(main, R.id.settingButton)), R.id.tvAddZhuti));
         ((EditText) edit.findViewById(R.id.etContent)).setText("看电影\n去爬山");
         click(edit, R.id.tvSave);
+        click(edit, R.id.tvSave);
         assertFalse(edit.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof QMUITipDialog);
+        // Each of the two toasts closes a second after it shows.
+        shadowOf(edit.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
 
         ((EditText) edit.findViewById(R.id.etTitle)).setText("周末");
         click(edit, R.id.tvSave);

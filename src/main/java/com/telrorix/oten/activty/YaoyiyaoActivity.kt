@@ -27,6 +27,7 @@ class YaoyiyaoActivity : AdActivity(), SensorEventListener {
         }
     }
 
+    @Volatile
     private var shaking = false
     private lateinit var contentList: List<ZhutiContent>
     private lateinit var mSensorManager: SensorManager
@@ -71,6 +72,8 @@ class YaoyiyaoActivity : AdActivity(), SensorEventListener {
         // This pairs with the registration in initView; it stops sensor events arriving after the
         // activity is gone.
         mSensorManager.unregisterListener(this)
+        // Ends the worker thread's loop too, as its posted blocks may never run now.
+        shaking = false
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -119,6 +122,7 @@ class YaoyiyaoActivity : AdActivity(), SensorEventListener {
     //播放摇动音效
     private fun playShakeSound() {
         val mp = MediaPlayer.create(currentActivity, R.raw.shake_sound)
+        mp.setOnCompletionListener { it.release() }
         mp.start()
     }
 

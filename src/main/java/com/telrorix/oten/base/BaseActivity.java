@@ -92,7 +92,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     private QMUITipDialog toastDialog;
     private QMUITipDialog loadingDialog;
 
-    private void dismissToast() {
+    private void dismissToast(QMUITipDialog toastDialog) {
         if (toastDialog != null && toastDialog.isShowing()) {
             toastDialog.dismiss();
         }
@@ -104,9 +104,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         builder.setTipWord(message);
         toastDialog = builder.create();
         toastDialog.show();
+        QMUITipDialog shown = toastDialog;
         // The view only supplies the queue for the dismiss 1000 ms later. The callback closes
-        // whatever toastDialog holds at that moment.
-        view.postDelayed(BaseActivity.this::dismissToast, 1000L);
+        // the dialog that this call shows.
+        view.postDelayed(() -> dismissToast(shown), 1000L);
     }
 
     protected void showFailToast(View view, String message) {
@@ -115,15 +116,17 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         builder.setTipWord(message);
         toastDialog = builder.create();
         toastDialog.show();
-        view.postDelayed(BaseActivity.this::dismissToast, 1000L);
+        QMUITipDialog shown = toastDialog;
+        view.postDelayed(() -> dismissToast(shown), 1000L);
     }
 
     /**
      * Each call creates a new dialog and replaces the field, so dismissLoadingDialog() reaches
      * only the latest one.
+     * The one shown before is dismissed first.
      */
     protected void showLoadingDialog(String message) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
